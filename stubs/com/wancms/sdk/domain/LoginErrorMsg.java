@@ -1,0 +1,5 @@
+package com.wancms.sdk.domain;
+
+/** Stand-in for the channel SDK: an unread result. */
+public class LoginErrorMsg {
+}

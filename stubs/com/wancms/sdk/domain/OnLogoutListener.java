@@ -1,0 +1,7 @@
+package com.wancms.sdk.domain;
+
+/** Stand-in for the channel SDK: the float view's logout result. */
+public interface OnLogoutListener {
+    void logoutSuccess(LogoutcallBack logoutncallback);
+    void logoutError(LogoutErrorMsg logoutErrorMsg);
+}
