@@ -48,7 +48,7 @@ public class FXAlertDialogTest {
         assertEquals("用户协议与隐私政策", text(R.id.fx_id_real_tip));
         assertEquals("同意", text(R.id.fx_btn_realname_ok));
         assertEquals("不同意", text(R.id.fx_btn_realname_next));
-        TextView content = (TextView) dialog.findViewById(R.id.fx_tv_new_rule);
+        TextView content = dialog.findViewById(R.id.fx_tv_new_rule);
         assertEquals("请阅读《用户协议》", content.getText().toString());
         assertEquals(link, ((Spanned) content.getText()).getSpans(0, 9, ClickableSpan.class)[0]);
         assertTrue(content.getMovementMethod() instanceof LinkMovementMethod);
