@@ -28,7 +28,7 @@ public interface PluginProtocol {
     JSONObject getPayData();
     JSONObject getLoginData();
     void pay(JSONObject jsonObject) throws JSONException;
-    void passPayInfo(Map jsonObject);
+    void passPayInfo(Map payInfo);
     HashMap<String, Object> geyPayResult();
     HashMap<String, Object> getLoginResult();
     void verifyRealName(RealNameCallBack callBack);

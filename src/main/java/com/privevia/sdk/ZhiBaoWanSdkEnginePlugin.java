@@ -55,7 +55,7 @@ public class ZhiBaoWanSdkEnginePlugin implements PluginProtocol {
      */
     private OnLogoutListener onlogoutlistener = new OnLogoutListener() {
         @Override
-        public void logoutSuccess(LogoutcallBack logoutncallback) {
+        public void logoutSuccess(LogoutcallBack logoutCallback) {
             ChannelListenerContainer.getInstance().onResult(7, "LOGOUT SUCCESS", null);
 
         }
@@ -247,7 +247,7 @@ public class ZhiBaoWanSdkEnginePlugin implements PluginProtocol {
     }
 
     @Override
-    public void passPayInfo(Map jsonObject) {
+    public void passPayInfo(Map payInfo) {
 
     }
 
