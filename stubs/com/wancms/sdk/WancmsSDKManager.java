@@ -1,5 +1,7 @@
 package com.wancms.sdk;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.Log;
@@ -48,7 +50,7 @@ public class WancmsSDKManager {
             ((ViewGroup) v.getParent()).removeView(v);
             listener.logoutSuccess(new LogoutcallBack());
         });
-        activity.addContentView(button, new ViewGroup.LayoutParams(-2, -2));
+        activity.addContentView(button, new ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
     }
 
     public void setRoleDate(Activity activity, String roleId, String roleName, String level,
